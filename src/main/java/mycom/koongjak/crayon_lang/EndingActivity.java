@@ -1,0 +1,117 @@
+package mycom.koongjak.crayon_lang;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+/**
+ * Final screen, reached when the remaining distance drops to zero or below.
+ */
+public class EndingActivity extends Activity {
+
+	ImageView imageview1; // 엔딩이미지
+	ImageView ending_banner;// 배너이미지
+	ImageButton init_test;
+	
+	
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		requestWindowFeature(Window.FEATURE_NO_TITLE); //액션바 인탄트바등 숨기기
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_ending);
+		
+		
+		// 이미지 매칭 
+		imageview1 = (ImageView) findViewById(R.id.ending_image);
+		ending_banner = (ImageView) findViewById(R.id.ending_banner);
+
+		
+		// Opens a store listing via ACTION_VIEW. startActivity throws ActivityNotFoundException if
+		// nothing handles the URI.
+		ending_banner.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				//앱유도
+				
+				Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri
+						.parse("market://details?id=com.example.firstapp&hl=ko"));
+				startActivity(intent2);
+			}
+		});
+		
+	}
+	
+
+	
+	public void onBackPressed() {
+		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+		builder.setMessage(R.string.exit_ending_message);
+		
+		// The positive button resets all progress. The negative button opens another store
+		// listing.
+		builder.setPositiveButton(R.string.go_to_main,
+				new DialogInterface.OnClickListener() {
+
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						
+						SharedPreferences pref = getSharedPreferences("com.example.secondapp", 0);
+						SharedPreferences sPref = getSharedPreferences("com.example.secondapp", 0);
+						SharedPreferences.Editor editor1 = pref.edit();
+						
+						SharedPreferences.Editor editor2 = sPref.edit();
+						
+						
+						// Both editors point at the same prefs file. Clearing removes "count" and
+						// "isFirstExecute", so play restarts from 10000 and the first-run dialog
+						// shows again.
+						editor1.clear();
+						editor1.commit(); // 완료한다.
+						
+						editor2.clear();
+						editor2.commit(); // 완료한다.
+						Intent intent = new Intent(EndingActivity.this,SubActivity.class);
+						startActivity(intent);
+						
+						finish();
+							}
+		});
+		
+		builder.setNegativeButton(R.string.write_comment, new DialogInterface.OnClickListener() {
+
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				
+				
+				Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri
+						.parse("market://details?id=com.example.crayon&hl=ko"));
+				startActivity(intent3);
+			}
+		});
+		
+		
+		builder.show();
+		
+		
+		
+	}
+
+
+
+	
+
+	
+}
