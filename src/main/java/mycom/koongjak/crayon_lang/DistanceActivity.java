@@ -220,7 +220,6 @@ public class DistanceActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		super.onStop();
 		// The same prefs file as PlayActivity and EndingActivity, so this count is what the next
 		// visit reads.
 		SharedPreferences pref = getSharedPreferences("com.example.secondapp",0);

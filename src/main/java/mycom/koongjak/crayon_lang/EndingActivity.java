@@ -2,6 +2,7 @@ package mycom.koongjak.crayon_lang;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -37,8 +38,8 @@ public class EndingActivity extends Activity {
 		ending_banner = (ImageView) findViewById(R.id.ending_banner);
 
 		
-		// Opens a store listing via ACTION_VIEW. startActivity throws ActivityNotFoundException if
-		// nothing handles the URI.
+		// Opens a store listing via ACTION_VIEW. Without an app that handles the URI there is
+		// nothing to open.
 		ending_banner.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -47,7 +48,11 @@ public class EndingActivity extends Activity {
 				
 				Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri
 						.parse("market://details?id=com.example.firstapp&hl=ko"));
-				startActivity(intent2);
+				try {
+					startActivity(intent2);
+				} catch (ActivityNotFoundException e) {
+					// 스토어 앱 없음
+				}
 			}
 		});
 		
@@ -98,7 +103,11 @@ public class EndingActivity extends Activity {
 				
 				Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri
 						.parse("market://details?id=com.example.crayon&hl=ko"));
-				startActivity(intent3);
+				try {
+					startActivity(intent3);
+				} catch (ActivityNotFoundException e) {
+					// 스토어 앱 없음
+				}
 			}
 		});
 		

@@ -149,4 +149,10 @@ public class MainActivity extends Activity {
 		
 	}
 
+	// 어플 종료
+	protected void onDestroy() {
+		super.onDestroy();
+		soundEffect.release();
+	}
+
 }

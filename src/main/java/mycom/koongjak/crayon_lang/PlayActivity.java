@@ -144,6 +144,9 @@ public class PlayActivity extends Activity {
 				// Must be re-enabled here because onFinish disables it at the end of a round.
 				play_btn.setEnabled(true);
 
+				// Each round counts its own taps, so a round with none subtracts nothing.
+				num = 0;
+
 				// 2. 레디표현 사라지게
 				ready.setVisibility(View.INVISIBLE);
 
@@ -273,6 +276,9 @@ public class PlayActivity extends Activity {
 			final Handler handler = new Handler();
 			Runnable r = new Runnable() {
 				public void run() {
+					// Nothing to show once the user has left through the back dialog.
+					if (isFinishing())
+						return;
 
 					Intent intent = new Intent(PlayActivity.this, DistanceActivity.class);
 					startActivity(intent);
@@ -330,10 +336,30 @@ public class PlayActivity extends Activity {
 	// 어플 중지
 	protected void onStop() {
 		super.onStop();
-		// Stops playback once the activity is no longer visible. reset returns the player to its
-		// idle state.
+		// Pauses playback once the activity is no longer visible; the player stays prepared, so
+		// the music can start again.
+		if (mp != null && mp.isPlaying())
+			mp.pause();
+	}
+
+	// 다시 보일 때
+	protected void onRestart() {
+		super.onRestart();
+		// A round that is still running gets its music back.
+		if (mp != null && play_btn.getVisibility() == View.VISIBLE && play_btn.isEnabled())
+			mp.start();
+	}
+
+	// 어플 종료
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops the round's timer, so it opens no DistanceActivity after the user has left, and
+		// frees the sounds.
+		if (counter != null)
+			counter.cancel();
+		soundEffect.release();
 		if (mp != null)
-			mp.reset();
+			mp.release();
 	}
 
 }

@@ -189,6 +189,43 @@ public class GameTest {
 	}
 
 	@Test
+	public void musicPlaysAfterLeavingAndComingBack() {
+		ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class).setup();
+		PlayActivity play = controller.get();
+		MediaPlayer music = ReflectionHelpers.getField(play, "mp");
+		controller.pause().stop().restart().resume();
+		play.findViewById(R.id.main_play_image).performClick();
+		assertTrue(music.isPlaying());
+
+		controller.pause().stop();
+		assertFalse(music.isPlaying());
+		controller.restart().resume();
+		assertTrue(music.isPlaying());
+		idle(30000);
+		assertFalse(music.isPlaying());
+	}
+
+	@Test
+	public void quittingDuringOrAfterARoundOpensNothingAndFreesTheMusic() {
+		ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class).setup();
+		PlayActivity play = controller.get();
+		MediaPlayer music = ReflectionHelpers.getField(play, "mp");
+		play.findViewById(R.id.main_play_image).performClick();
+		press(backDialog(play), DialogInterface.BUTTON_NEGATIVE);
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+		idle(33000);
+		assertNull(shadowOf(play).getNextStartedActivity());
+
+		PlayActivity ended = Robolectric.buildActivity(PlayActivity.class).setup().get();
+		ended.findViewById(R.id.main_play_image).performClick();
+		idle(30000);
+		press(backDialog(ended), DialogInterface.BUTTON_NEGATIVE);
+		idle(3000);
+		assertNull(shadowOf(ended).getNextStartedActivity());
+	}
+
+	@Test
 	public void distanceSubtractsTapsAndSavesTheRest() throws Exception {
 		PlayActivity.num = 250;
 		ActivityController<DistanceActivity> controller = Robolectric.buildActivity(DistanceActivity.class).setup();
@@ -236,6 +273,10 @@ public class GameTest {
 		Intent store = shadowOf(ending).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=com.example.firstapp&hl=ko", store.getDataString());
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app
+		ending.findViewById(R.id.ending_banner).performClick();
+		press(backDialog(ending), DialogInterface.BUTTON_NEGATIVE);
 	}
 
 	@Test
