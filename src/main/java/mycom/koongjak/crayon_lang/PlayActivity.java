@@ -54,14 +54,14 @@ public class PlayActivity extends Activity {
 	Intent intent; // 이벤트
 
 	// Time Font
-	private Typeface timeout_text; // 시계모양 글자
+	private Typeface digital7; // 시계모양 글자
 
-	private Typeface digital7; // 제디모양 글자
+	private Typeface elephant; // 제디모양 글자
 
 	// 사운드풀
 	private SoundPool soundEffect;
 	private int ready_sound; // 준비음
-	private int button_sount; // 버튼음
+	private int button_sound; // 버튼음
 	private int gogo_sound; // 출발음
 	private int celebrate;
 
@@ -75,7 +75,7 @@ public class PlayActivity extends Activity {
 		soundEffect = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 
 		ready_sound = soundEffect.load(this, R.raw.robot, 1);
-		button_sount = soundEffect.load(this, R.raw.button_sound, 1);
+		button_sound = soundEffect.load(this, R.raw.button_sound, 1);
 		gogo_sound = soundEffect.load(this, R.raw.go_go, 1);
 
 		celebrate = soundEffect.load(this, R.raw.celebrate, 1);
@@ -95,11 +95,11 @@ public class PlayActivity extends Activity {
 		addplus_icon = (ImageView) findViewById(R.id.addplus_icon);
 
 		// class에서 폰트 설정 변경하는 방법 - 글씨 전각깨지는거 방지하기 위해
-		digital7 = Typeface.createFromAsset(getAssets(), "font/ELEPHNTI.TTF");
-		ready.setTypeface(digital7);
+		elephant = Typeface.createFromAsset(getAssets(), "font/ELEPHNTI.TTF");
+		ready.setTypeface(elephant);
 
-		timeout_text = Typeface.createFromAsset(getAssets(), "font/digital-7.ttf");
-		timeout.setTypeface(timeout_text);
+		digital7 = Typeface.createFromAsset(getAssets(), "font/digital-7.ttf");
+		timeout.setTypeface(digital7);
 
 		
 		 SharedPreferences sPref =
@@ -198,7 +198,7 @@ public class PlayActivity extends Activity {
 				num++; // 1씩증가후
 
 				// 아무데나 눌렀을때 soundEffect 실행
-				soundEffect.play(button_sount, 1, 1, 0, 0, 1);
+				soundEffect.play(button_sound, 1, 1, 0, 0, 1);
 
 				// 100 이 될때마다 addplus_icon 보이게 하기
 				if (num % 100 == 0) {
