@@ -66,11 +66,11 @@ public class DistanceActivity extends Activity {
 		// PlayActivity.num tap count.
 		num = intent.getIntExtra("user_name", PlayActivity.num);
 
-		remain_count = (TextView) findViewById(R.id.remain_count);
-		dialog_man = (TextView) findViewById(R.id.dialog_man);
-		dialog_woman = (TextView) findViewById(R.id.dialog_woman);
-		imageview = (ImageView) findViewById(R.id.result_image);
-		minus_count = (TextView) findViewById(R.id.minus_count);
+		remain_count = findViewById(R.id.remain_count);
+		dialog_man = findViewById(R.id.dialog_man);
+		dialog_woman = findViewById(R.id.dialog_woman);
+		imageview = findViewById(R.id.result_image);
+		minus_count = findViewById(R.id.minus_count);
 		
 		// With zero taps there is nothing to subtract, so the "-N" badge stays hidden.
 		if(PlayActivity.num==0){
@@ -185,7 +185,7 @@ public class DistanceActivity extends Activity {
 	 */
 	@Override
 	public void onBackPressed() {
-		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setMessage(R.string.exit_message);
 		

@@ -34,8 +34,8 @@ public class EndingActivity extends Activity {
 		
 		
 		// 이미지 매칭 
-		imageview1 = (ImageView) findViewById(R.id.ending_image);
-		ending_banner = (ImageView) findViewById(R.id.ending_banner);
+		imageview1 = findViewById(R.id.ending_image);
+		ending_banner = findViewById(R.id.ending_banner);
 
 		
 		// Opens a store listing via ACTION_VIEW. Without an app that handles the URI there is
@@ -61,7 +61,7 @@ public class EndingActivity extends Activity {
 
 	
 	public void onBackPressed() {
-		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setMessage(R.string.exit_ending_message);
 		

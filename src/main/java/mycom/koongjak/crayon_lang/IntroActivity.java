@@ -17,7 +17,7 @@ public class IntroActivity extends Activity {
 		setContentView(R.layout.activity_intro);
 
 		// imageview 얻어오기
-		intro = (ImageView) findViewById(R.id.introimage);
+		intro = findViewById(R.id.introimage);
 
 
 		// 초기화

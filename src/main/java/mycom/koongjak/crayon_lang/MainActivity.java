@@ -38,9 +38,9 @@ public class MainActivity extends Activity {
 		main_arr = getResources().getStringArray(R.array.main_dialog_array);
 
 		// 뷰 얻어오기
-		monolog = (TextView) findViewById(R.id.monolog);
+		monolog = findViewById(R.id.monolog);
 
-		imageview = (ImageView) findViewById(R.id.main_men);
+		imageview = findViewById(R.id.main_men);
 
 		// 사운드풀 초기화
 		soundEffect = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
@@ -116,7 +116,7 @@ public class MainActivity extends Activity {
 	 * finishes.
 	 */
 	public void onBackPressed() {
-		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setMessage(R.string.exit_message);
 		

@@ -85,14 +85,14 @@ public class PlayActivity extends Activity {
 
 		
 		// 뷰 매칭
-		play_btn = (ImageButton) findViewById(R.id.play_btn);
-		timeout = (TextView) findViewById(R.id.time);
-		count = (TextView) findViewById(R.id.count_num);
-		ready = (TextView) findViewById(R.id.ready);
-		stand_image = (ImageView) findViewById(R.id.main_play_image);
-		sit_image = (ImageView) findViewById(R.id.sit_image);
-		jump_image = (ImageView) findViewById(R.id.jump_image);
-		addplus_icon = (ImageView) findViewById(R.id.addplus_icon);
+		play_btn = findViewById(R.id.play_btn);
+		timeout = findViewById(R.id.time);
+		count = findViewById(R.id.count_num);
+		ready = findViewById(R.id.ready);
+		stand_image = findViewById(R.id.main_play_image);
+		sit_image = findViewById(R.id.sit_image);
+		jump_image = findViewById(R.id.jump_image);
+		addplus_icon = findViewById(R.id.addplus_icon);
 
 		// class에서 폰트 설정 변경하는 방법 - 글씨 전각깨지는거 방지하기 위해
 		elephant = Typeface.createFromAsset(getAssets(), "font/ELEPHNTI.TTF");
@@ -110,7 +110,7 @@ public class PlayActivity extends Activity {
 		
 		 // 첫번째 실행이면 if 문으로 들어가서 실행됨
 		 if (isFirstExecute) {
-		 android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage(R.string.paly_explain);
 			builder.setPositiveButton(R.string.yes,
 					new DialogInterface.OnClickListener() {
@@ -302,7 +302,7 @@ public class PlayActivity extends Activity {
 	 * finishes.
 	 */
 	public void onBackPressed() {
-		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setMessage(R.string.exit_message);
 		

@@ -23,7 +23,7 @@ public class SubActivity extends Activity {
 		// 인트로 화면 띄우기
 		startActivity(new Intent(this, IntroActivity.class));
 
-		go_btn = (Button) findViewById(R.id.go_btn);
+		go_btn = findViewById(R.id.go_btn);
 
 		// 시작버튼 누르면 메인화면으로
 		go_btn.setOnClickListener(new View.OnClickListener() {
