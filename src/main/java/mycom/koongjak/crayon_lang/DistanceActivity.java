@@ -60,11 +60,9 @@ public class DistanceActivity extends Activity {
 		pref = getSharedPreferences("com.example.secondapp", 0);
 
 		// 넘겨준 num값을 받는다.
-		Intent intent = getIntent();
-
 		// The intent from PlayActivity carries no extras, so num falls back to the static
 		// PlayActivity.num tap count.
-		num = intent.getIntExtra("user_name", PlayActivity.num);
+		num = getIntent().getIntExtra("user_name", PlayActivity.num);
 
 		remain_count = findViewById(R.id.remain_count);
 		dialog_man = findViewById(R.id.dialog_man);
@@ -78,8 +76,7 @@ public class DistanceActivity extends Activity {
 		}
 
 		// minus_count 값 넣기
-		String numText = String.valueOf(PlayActivity.num);
-		minus_count.setText("-" + numText);
+		minus_count.setText("-" + PlayActivity.num);
 		// 2초뒤에  minus_count 없애 버리기
 		final Handler handler = new Handler();
 		Runnable r = new Runnable() {

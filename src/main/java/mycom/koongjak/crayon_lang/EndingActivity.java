@@ -74,20 +74,12 @@ public class EndingActivity extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						
 						SharedPreferences pref = getSharedPreferences("com.example.secondapp", 0);
-						SharedPreferences sPref = getSharedPreferences("com.example.secondapp", 0);
-						SharedPreferences.Editor editor1 = pref.edit();
+						SharedPreferences.Editor editor = pref.edit();
 						
-						SharedPreferences.Editor editor2 = sPref.edit();
-						
-						
-						// Both editors point at the same prefs file. Clearing removes "count" and
-						// "isFirstExecute", so play restarts from 10000 and the first-run dialog
-						// shows again.
-						editor1.clear();
-						editor1.commit(); // 완료한다.
-						
-						editor2.clear();
-						editor2.commit(); // 완료한다.
+						// Clearing removes "count" and "isFirstExecute", so play restarts from
+						// 10000 and the first-run dialog shows again.
+						editor.clear();
+						editor.commit(); // 완료한다.
 						Intent intent = new Intent(EndingActivity.this,SubActivity.class);
 						startActivity(intent);
 						

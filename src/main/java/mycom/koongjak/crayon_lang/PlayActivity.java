@@ -209,8 +209,7 @@ public class PlayActivity extends Activity {
 				}
 
 				// 4. String에 num int형을 담고 Stirng을 count.setText에 담아 출력한다.
-				String str2 = String.valueOf(num);
-				count.setText(str2);
+				count.setText(String.valueOf(num));
 
 				// 5. 빠르게 반복하여 클럭하여도 두개만 깜빡되는 애니메이션처럼 보여지도록
 				// --> 현재 탭한 이미지가 뭐냐에 따라 바로 다음처리해줘야함
