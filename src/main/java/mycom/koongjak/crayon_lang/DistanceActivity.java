@@ -2,6 +2,7 @@ package mycom.koongjak.crayon_lang;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -57,7 +58,7 @@ public class DistanceActivity extends Activity {
 		dialog_man_arr = getResources().getStringArray(R.array.dialog_man_arr);
 
 		// 1.키값지정
-		pref = getSharedPreferences("com.example.secondapp", 0);
+		pref = getSharedPreferences("com.example.secondapp", Context.MODE_PRIVATE);
 
 		// 넘겨준 num값을 받는다.
 		// The intent from PlayActivity carries no extras, so num falls back to the static
@@ -219,7 +220,7 @@ public class DistanceActivity extends Activity {
 		super.onPause();
 		// The same prefs file as PlayActivity and EndingActivity, so this count is what the next
 		// visit reads.
-		SharedPreferences pref = getSharedPreferences("com.example.secondapp",0);
+		SharedPreferences pref = getSharedPreferences("com.example.secondapp", Context.MODE_PRIVATE);
 		
 		SharedPreferences.Editor editor = pref.edit();
 

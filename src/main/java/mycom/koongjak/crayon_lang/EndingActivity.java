@@ -3,6 +3,7 @@ package mycom.koongjak.crayon_lang;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,7 +74,7 @@ public class EndingActivity extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						
-						SharedPreferences pref = getSharedPreferences("com.example.secondapp", 0);
+						SharedPreferences pref = getSharedPreferences("com.example.secondapp", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = pref.edit();
 						
 						// Clearing removes "count" and "isFirstExecute", so play restarts from
